@@ -3,6 +3,7 @@ package com.quavoro.gms.games.saves;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -142,10 +143,10 @@ public class AN_SnapshotsClient {
             @Override
             public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
                 AN_LinkedObjectResult result;
-                // getResult() throws when the task failed. That exception becomes the error result
-                // instead of escaping the listener.
+                // getResult(ApiException.class) throws the task's ApiException when it failed. That
+                // exception becomes the error result instead of escaping the listener.
                 try {
-                    Snapshot snapshot = task.getResult().getData();
+                    Snapshot snapshot = task.getResult(ApiException.class).getData();
                     result = new AN_LinkedObjectResult(snapshot);
                 } catch (Exception e) {
                     result = new AN_LinkedObjectResult(e);
