@@ -14,14 +14,14 @@ public class AN_UnityBridge {
 
     public static Activity currentActivity;
 
-    private static final Gson JsonParser = new Gson();
+    private static final Gson Serializer = new Gson();
 
     public static String toJson(Object obj) {
-        return JsonParser.toJson(obj);
+        return Serializer.toJson(obj);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonParser.fromJson(json, type);
+        return Serializer.fromJson(json, type);
     }
 
     public static void sendCallback(AN_CallbackJsonHandler callback, SA_Result result) {
