@@ -81,15 +81,19 @@ public class LeaderboardsClient extends StandInClient {
     }
 
     public Task<AnnotatedData<LeaderboardScores>> loadTopScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
-        return task(() -> page(GamesConsole.leaderboard(leaderboardId), timeSpan, collection, 0, maxResults));
+        return task(() -> {
+            Leaderboard board = GamesConsole.leaderboard(leaderboardId);
+            return page(board, ranked(board, timeSpan, collection), timeSpan, collection, 0, maxResults);
+        });
     }
 
     public Task<AnnotatedData<LeaderboardScores>> loadPlayerCenteredScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean forceReload) {
         return task(() -> {
             Leaderboard board = GamesConsole.leaderboard(leaderboardId);
-            LeaderboardScore own = playerScore(ranked(board, timeSpan, collection));
+            ArrayList<LeaderboardScore> ranked = ranked(board, timeSpan, collection);
+            LeaderboardScore own = playerScore(ranked);
             int first = own == null ? 0 : (int) Math.max(0, own.getRank() - 1 - maxResults / 2);
-            return page(board, timeSpan, collection, first, maxResults);
+            return page(board, ranked, timeSpan, collection, first, maxResults);
         });
     }
 
@@ -100,7 +104,7 @@ public class LeaderboardsClient extends StandInClient {
             int end = buffer.first + buffer.getCount();
             int first = pageDirection == PAGE_PREV ? Math.max(0, buffer.first - maxResults) : buffer.first;
             int last = pageDirection == PAGE_PREV ? end : end + maxResults;
-            return page(board, buffer.timeSpan, buffer.collection, first, last - first);
+            return page(board, ranked(board, buffer.timeSpan, buffer.collection), buffer.timeSpan, buffer.collection, first, last - first);
         });
     }
 
@@ -123,8 +127,7 @@ public class LeaderboardsClient extends StandInClient {
         });
     }
 
-    private AnnotatedData<LeaderboardScores> page(Leaderboard board, int timeSpan, int collection, int first, int count) throws ApiException {
-        ArrayList<LeaderboardScore> ranked = ranked(board, timeSpan, collection);
+    private AnnotatedData<LeaderboardScores> page(Leaderboard board, ArrayList<LeaderboardScore> ranked, int timeSpan, int collection, int first, int count) throws ApiException {
         first = Math.min(first, ranked.size());
         int end = Math.min(first + count, ranked.size());
         LeaderboardScoreBuffer scores = new LeaderboardScoreBuffer(ranked.subList(first, end), board.getLeaderboardId(), timeSpan, collection, first);
@@ -141,8 +144,9 @@ public class LeaderboardsClient extends StandInClient {
     }
 
     private LeaderboardScore playerScore(ArrayList<LeaderboardScore> ranked) throws ApiException {
+        String playerId = player().getPlayerId();
         for (LeaderboardScore score : ranked) {
-            if (score.getScoreHolder().getPlayerId().equals(player().getPlayerId())) {
+            if (score.getScoreHolder().getPlayerId().equals(playerId)) {
                 return score;
             }
         }
