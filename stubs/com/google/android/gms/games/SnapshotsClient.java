@@ -89,6 +89,7 @@ public class SnapshotsClient extends StandInClient {
 
     public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
         return task(() -> {
+            player();
             SnapshotMetadata old = snapshot.getMetadata();
             String cover = old.getCoverImageUri() == null ? null : old.getCoverImageUri().toString();
             if (change.getCoverImage() != null) {
@@ -102,7 +103,7 @@ public class SnapshotsClient extends StandInClient {
             }
 
             SnapshotMetadata metadata = new SnapshotMetadata(old.getSnapshotId(), old.getTitle(),
-                    Objects.requireNonNullElse(change.getDescription(), old.getDescription()), Build.MODEL, cover,
+                    change.getDescription() != null ? change.getDescription() : old.getDescription(), Build.MODEL, cover,
                     Objects.requireNonNullElse(change.getPlayedTimeMillis(), old.getPlayedTime()),
                     Objects.requireNonNullElse(change.getProgressValue(), old.getProgressValue()));
             Saved.put(metadata.getSnapshotId(), new Snapshot(metadata, snapshot.getSnapshotContents().readFully()));

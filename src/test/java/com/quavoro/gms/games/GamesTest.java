@@ -17,6 +17,8 @@ import com.quavoro.core.templates.AN_LinkedObject;
 import com.quavoro.core.utility.AN_HashStorage;
 import com.quavoro.gms.auth.api.signin.AN_GoogleSignIn;
 import com.quavoro.gms.auth.api.signin.AN_GoogleSignInAccount;
+import com.quavoro.gms.games.leaderboards.AN_LeaderboardsClient;
+import com.quavoro.gms.games.leaderboards.AN_ScoreSubmissionData;
 
 import org.junit.Test;
 
@@ -59,7 +61,8 @@ public class GamesTest extends BridgeTest {
         AN_PlayersClient.GetCurrentPlayer(handle(AN_Games.GetPlayersClient()), callback);
         int player = linked(result());
         assertEquals(displayName, AN_Player.GetDisplayName(player));
-        assertFalse(AN_Player.GetPlayerId(player).isEmpty());
+        AN_LeaderboardsClient.SubmitScoreImmediate(handle(AN_Games.GetLeaderboardsClient()), "leaderboard_high_score", 1, null, callback);
+        assertEquals(AN_ScoreSubmissionData.GetPlayerId(linked(result())), AN_Player.GetPlayerId(player));
         assertFalse(AN_Player.HasIconImage(player));
         assertFalse(AN_Player.HasHiResImage(player));
         assertEquals("", AN_Player.GetIconImageUri(player));

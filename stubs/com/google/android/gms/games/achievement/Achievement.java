@@ -6,7 +6,6 @@ import android.net.Uri;
 
 public class Achievement {
 
-    public static final int TYPE_STANDARD = 0;
     public static final int TYPE_INCREMENTAL = 1;
     public static final int STATE_UNLOCKED = 0;
     public static final int STATE_REVEALED = 1;

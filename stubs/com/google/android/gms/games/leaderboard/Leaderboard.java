@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 public class Leaderboard {
 
-    public static final int SCORE_ORDER_SMALLER_IS_BETTER = 0;
     public static final int SCORE_ORDER_LARGER_IS_BETTER = 1;
 
     private String leaderboardId;

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavoro.BridgeTest;
@@ -82,11 +83,18 @@ public class SnapshotsTest extends BridgeTest {
     @Test
     public void zeroValuesAndEmptyDescriptionLeaveTheMetadata() {
         int client = client();
+        String unset = "{\"m_playedTimeMillis\":0,\"m_progressValue\":0,\"m_describtion\":\"\"}";
+        AN_SnapshotsClient.CommitAndClose(client, open(client, "slot"), unset, callback);
+        JsonObject metadata = result().getAsJsonObject("m_metadata");
+        assertEquals("slot", metadata.get("m_title").getAsString());
+        assertFalse(metadata.has("m_description"));
+        assertEquals(-1, metadata.get("m_playedTime").getAsLong());
+        assertEquals(-1, metadata.get("m_progressValue").getAsLong());
+
         AN_SnapshotsClient.CommitAndClose(client, open(client, "slot"), "{\"m_playedTimeMillis\":5,\"m_progressValue\":6,\"m_describtion\":\"kept\"}", callback);
         result();
-
-        AN_SnapshotsClient.CommitAndClose(client, open(client, "slot"), "{\"m_playedTimeMillis\":0,\"m_progressValue\":0,\"m_describtion\":\"\"}", callback);
-        JsonObject metadata = result().getAsJsonObject("m_metadata");
+        AN_SnapshotsClient.CommitAndClose(client, open(client, "slot"), unset, callback);
+        metadata = result().getAsJsonObject("m_metadata");
         assertEquals("kept", metadata.get("m_description").getAsString());
         assertEquals(5, metadata.get("m_playedTime").getAsLong());
         assertEquals(6, metadata.get("m_progressValue").getAsLong());
@@ -105,8 +113,9 @@ public class SnapshotsTest extends BridgeTest {
     public void deleteRemovesTheSnapshotAndItsHandle() {
         int client = client();
         int metadata = handle(AN_Snapshot.GetMetadata(open(client, "slot")));
+        String id = ((SnapshotMetadata) AN_HashStorage.get(metadata)).getSnapshotId();
         AN_SnapshotsClient.Delete(client, metadata, callback);
-        assertFalse(result().get("m_snapshotId").getAsString().isEmpty());
+        assertEquals(id, result().get("m_snapshotId").getAsString());
         assertNull(AN_HashStorage.get(metadata));
         assertTrue(titles(client).isEmpty());
     }
