@@ -43,6 +43,11 @@ public class SnapshotsClient extends StandInClient {
         public T getData() {
             return data;
         }
+
+        /** Always false here: open never hands back a conflict (see open). */
+        public boolean isConflict() {
+            return false;
+        }
     }
 
     SnapshotsClient(Context context, GoogleSignInAccount account) {

@@ -54,6 +54,11 @@ public class SnapshotMetadata implements Parcelable {
         return 0;
     }
 
+    /** Already immutable, so it is its own frozen copy. */
+    public SnapshotMetadata freeze() {
+        return this;
+    }
+
     public String getSnapshotId() {
         return snapshotId;
     }

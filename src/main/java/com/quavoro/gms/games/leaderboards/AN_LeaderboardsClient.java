@@ -92,9 +92,12 @@ public class AN_LeaderboardsClient {
                     result = new AN_LeaderboardsLoadResult();
                     // getResult() is only called on success because it throws on a failed task. An
                     // empty buffer yields an empty list.
-                    for(Leaderboard board : task.getResult().get()) {
+                    LeaderboardBuffer buffer = task.getResult().get();
+                    for(Leaderboard board : buffer) {
                         result.addLeaderboard(new AN_Leaderboard(board));
                     }
+                    // Released once every board has been copied.
+                    buffer.release();
                 }else{
                     result = new AN_LeaderboardsLoadResult(task);
                 }

@@ -17,12 +17,16 @@ public class AN_Snapshot {
     public static void WriteBytes(int snapshotHandle, String base64) {
         Snapshot snapshot = (Snapshot) AN_HashStorage.get(snapshotHandle);
         
-        // Failures are only printed. The caller gets no signal that the write did not happen.
+        // A failure is printed and thrown on to the caller, so a save that was not written is not
+        // committed as if it were.
         try {
             byte[] array = AN_Base64.decode(base64);
-            snapshot.getSnapshotContents().writeBytes(array);
+            if (!snapshot.getSnapshotContents().writeBytes(array)) {
+                throw new IllegalStateException("Snapshot contents were not written");
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
     }

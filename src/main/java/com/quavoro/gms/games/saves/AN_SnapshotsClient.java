@@ -90,9 +90,11 @@ public class AN_SnapshotsClient {
                     try {
                         SnapshotMetadataBuffer data = task.getResult().get();
                         result = new AN_SnapshotsMetadataResult();
+                        // Frozen copies are registered, so their handles outlive the released buffer.
                         for (SnapshotMetadata metadata : data) {
-                            result.AddSnapShotMetadata(new AN_SnapshotMetadata(metadata));
+                            result.AddSnapShotMetadata(new AN_SnapshotMetadata(metadata.freeze()));
                         }
+                        data.release();
 
                     } catch (Exception e) {
                         result = new AN_SnapshotsMetadataResult(e);
@@ -144,9 +146,14 @@ public class AN_SnapshotsClient {
             public void onComplete(@NonNull Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
                 AN_LinkedObjectResult result;
                 // getResult(ApiException.class) throws the task's ApiException when it failed. That
-                // exception becomes the error result instead of escaping the listener.
+                // exception, or the one for a conflict that the manual policy hands back instead of
+                // the data, becomes the error result instead of escaping the listener.
                 try {
-                    Snapshot snapshot = task.getResult(ApiException.class).getData();
+                    SnapshotsClient.DataOrConflict<Snapshot> data = task.getResult(ApiException.class);
+                    if (data.isConflict()) {
+                        throw new IllegalStateException("Snapshot conflict: " + snapshotName);
+                    }
+                    Snapshot snapshot = data.getData();
                     result = new AN_LinkedObjectResult(snapshot);
                 } catch (Exception e) {
                     result = new AN_LinkedObjectResult(e);
