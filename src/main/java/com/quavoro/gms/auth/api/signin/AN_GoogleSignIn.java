@@ -18,17 +18,17 @@ public class AN_GoogleSignIn {
     /**
      * Creates a GoogleSignInClient from the stored GoogleSignInOptions.
      *
-     * @param gsobHandle handle of the stored GoogleSignInOptions
+     * @param optionsHandle handle of the stored GoogleSignInOptions
      * @return JSON of the linked client object
      */
-    public static String GetClient(int gsobHandle) {
+    public static String GetClient(int optionsHandle) {
         // The handle must point to a built GoogleSignInOptions, not to the builder; any other
         // stored type fails this cast.
-        GoogleSignInOptions gsob = (GoogleSignInOptions) AN_HashStorage.get(gsobHandle);
+        GoogleSignInOptions options = (GoogleSignInOptions) AN_HashStorage.get(optionsHandle);
 
 
-        AN_Logger.Log("Making the GoogleSignInClient with options: " + AN_UnityBridge.toJson(gsob));
-        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(AN_UnityBridge.currentActivity, gsob);
+        AN_Logger.Log("Making the GoogleSignInClient with options: " + AN_UnityBridge.toJson(options));
+        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(AN_UnityBridge.currentActivity, options);
 
         String signature = AN_UnityBridge.toJson(new AN_LinkedObject(googleSignInClient));
         AN_Logger.Log("Client signature: " + signature);

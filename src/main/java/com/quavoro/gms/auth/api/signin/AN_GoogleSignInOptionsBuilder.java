@@ -48,11 +48,11 @@ public class AN_GoogleSignInOptionsBuilder {
         gsob.requestId();
     }
 
-    public static void RequestScope(int gsobHandle, String scopeUri) {
+    public static void RequestScope(int gsobHandle, String scopeJson) {
         GoogleSignInOptions.Builder gsob = (GoogleSignInOptions.Builder) AN_HashStorage.get(gsobHandle);
 
         // The argument is JSON for AN_Scope, not a bare URI string.
-        AN_Scope scope = AN_UnityBridge.fromJson(scopeUri, AN_Scope.class);
+        AN_Scope scope = AN_UnityBridge.fromJson(scopeJson, AN_Scope.class);
 
         gsob.requestScopes(scope.GetScope());
     }
