@@ -33,7 +33,7 @@ public class AN_LeaderboardScore  {
     }
 
     public static String GetScoreHolder(int leaderboardScoreKey) {
-        LeaderboardScore score =((LeaderboardScore) AN_HashStorage.get(leaderboardScoreKey));
+        LeaderboardScore score = (LeaderboardScore) AN_HashStorage.get(leaderboardScoreKey);
         // Returns the holder wrapped in an AN_LinkedObject as JSON, not the holder's individual
         // fields.
         return  new AN_LinkedObject(score.getScoreHolder()).toJson();

@@ -32,6 +32,6 @@ public class AN_LeaderboardScoreBuffer {
      */
     public static class ScoresList {
         private ArrayList<AN_LinkedObject> m_scores =  new ArrayList<>();
-    };
+    }
 
 }

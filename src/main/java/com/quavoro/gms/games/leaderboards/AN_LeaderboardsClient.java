@@ -26,12 +26,9 @@ import com.quavoro.gms.common.AN_LinkedObjectResult;
 public class AN_LeaderboardsClient {
 
 
-    /**
-     * Despite its name, leaderboardId here is the client's storage key, not a leaderboard ID.
-     */
-    public static void GetAllLeaderboardsIntent(int leaderboardId, final AN_CallbackJsonHandler callback) {
+    public static void GetAllLeaderboardsIntent(int hash, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
         Task<Intent> task = client.getAllLeaderboardsIntent();
 
         task.addOnCompleteListener(new OnCompleteListener<Intent>() {
@@ -46,13 +43,12 @@ public class AN_LeaderboardsClient {
     }
 
     /**
-     * leaderboardIdParam is the real leaderboard ID. span and collection are passed to the Play
-     * Games call unchanged.
+     * span and collection are passed to the Play Games call unchanged.
      */
-    public static void GetLeaderboardIntent(int leaderboardId, String leaderboardIdParam, int span, int collection, final AN_CallbackJsonHandler callback) {
+    public static void GetLeaderboardIntent(int hash, String leaderboardId, int span, int collection, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
-        Task<Intent> task = client.getLeaderboardIntent(leaderboardIdParam, span, collection);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
+        Task<Intent> task = client.getLeaderboardIntent(leaderboardId, span, collection);
 
         task.addOnCompleteListener(new OnCompleteListener<Intent>() {
             @Override
@@ -63,10 +59,10 @@ public class AN_LeaderboardsClient {
         });
     }
 
-    public static void LoadCurrentPlayerLeaderboardScore(int leaderboardId, String leaderboardIdParam, int span, int collection, final AN_CallbackJsonHandler callback) {
+    public static void LoadCurrentPlayerLeaderboardScore(int hash, String leaderboardId, int span, int collection, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
-        Task<AnnotatedData<LeaderboardScore>> task = client.loadCurrentPlayerLeaderboardScore(leaderboardIdParam, span, collection);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
+        Task<AnnotatedData<LeaderboardScore>> task = client.loadCurrentPlayerLeaderboardScore(leaderboardId, span, collection);
 
         task.addOnCompleteListener(new OnCompleteListener<AnnotatedData<LeaderboardScore>>() {
             @Override
@@ -78,9 +74,9 @@ public class AN_LeaderboardsClient {
         });
     }
 
-    public static void LoadLeaderboardMetadata(int leaderboardId, boolean forceReload, final AN_CallbackJsonHandler callback) {
+    public static void LoadLeaderboardMetadata(int hash, boolean forceReload, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
         Task<AnnotatedData<LeaderboardBuffer>> task = client.loadLeaderboardMetadata(forceReload);
 
         task.addOnCompleteListener(new OnCompleteListener<AnnotatedData<LeaderboardBuffer>>() {
@@ -111,10 +107,10 @@ public class AN_LeaderboardsClient {
      * Single-leaderboard overload. It answers with AN_LeaderboardLoadResult, not the list type the
      * overload above sends.
      */
-    public static void LoadLeaderboardMetadata(int leaderboardId, String leaderboardIdParam, boolean forceReload, final AN_CallbackJsonHandler callback) {
+    public static void LoadLeaderboardMetadata(int hash, String leaderboardId, boolean forceReload, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
-        Task<AnnotatedData<Leaderboard>> task = client.loadLeaderboardMetadata(leaderboardIdParam, forceReload);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
+        Task<AnnotatedData<Leaderboard>> task = client.loadLeaderboardMetadata(leaderboardId, forceReload);
 
         task.addOnCompleteListener(new OnCompleteListener<AnnotatedData<Leaderboard>>() {
             @Override
@@ -138,9 +134,9 @@ public class AN_LeaderboardsClient {
      * bufferId must map to a LeaderboardScoreBuffer from an earlier scores load. maxResults and
      * pageDirection are passed through unchanged.
      */
-    public static void LoadMoreScores(int leaderboardId, int bufferId, int maxResults, int pageDirection, final AN_CallbackJsonHandler callback) {
+    public static void LoadMoreScores(int hash, int bufferId, int maxResults, int pageDirection, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
         LeaderboardScoreBuffer buffer = (LeaderboardScoreBuffer)AN_HashStorage.get(bufferId);
 
         Task<AnnotatedData<LeaderboardsClient.LeaderboardScores>> task = client.loadMoreScores(buffer, maxResults, pageDirection);
@@ -156,10 +152,10 @@ public class AN_LeaderboardsClient {
     /**
      * Same flow as LoadTopScores, but the page is centered on the current player.
      */
-    public static void LoadPlayerCenteredScores(int leaderboardId, String leaderboardIdParam, int span, int collection, int maxResults, boolean forceReload, final AN_CallbackJsonHandler callback) {
+    public static void LoadPlayerCenteredScores(int hash, String leaderboardId, int span, int collection, int maxResults, boolean forceReload, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
-        Task<AnnotatedData<LeaderboardsClient.LeaderboardScores>> task = client.loadPlayerCenteredScores(leaderboardIdParam, span, collection, maxResults, forceReload);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
+        Task<AnnotatedData<LeaderboardsClient.LeaderboardScores>> task = client.loadPlayerCenteredScores(leaderboardId, span, collection, maxResults, forceReload);
 
         task.addOnCompleteListener(new OnCompleteListener<AnnotatedData<LeaderboardsClient.LeaderboardScores>>() {
             @Override
@@ -168,10 +164,10 @@ public class AN_LeaderboardsClient {
             }
         });
     }
-    public static void LoadTopScores(int leaderboardId, String leaderboardIdParam, int span, int collection, int maxResults, boolean forceReload, final AN_CallbackJsonHandler callback) {
+    public static void LoadTopScores(int hash, String leaderboardId, int span, int collection, int maxResults, boolean forceReload, final AN_CallbackJsonHandler callback) {
 
-        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(leaderboardId);
-        Task<AnnotatedData<LeaderboardsClient.LeaderboardScores>> task = client.loadTopScores(leaderboardIdParam, span, collection, maxResults, forceReload);
+        LeaderboardsClient client = (LeaderboardsClient) AN_HashStorage.get(hash);
+        Task<AnnotatedData<LeaderboardsClient.LeaderboardScores>> task = client.loadTopScores(leaderboardId, span, collection, maxResults, forceReload);
 
         task.addOnCompleteListener(new OnCompleteListener<AnnotatedData<LeaderboardsClient.LeaderboardScores>>() {
             @Override
@@ -186,9 +182,9 @@ public class AN_LeaderboardsClient {
      */
     public static void SubmitScore(
         int client,
-        java.lang.String leaderboardId,
+        String leaderboardId,
         long score,
-        java.lang.String scoreTag
+        String scoreTag
     ) {
         ((LeaderboardsClient) AN_HashStorage.get(client)).submitScore(leaderboardId, score, scoreTag);
     }
@@ -199,12 +195,12 @@ public class AN_LeaderboardsClient {
      */
     public static void SubmitScoreImmediate(
         int client,
-        java.lang.String leaderboardId,
+        String leaderboardId,
         long score,
-        java.lang.String scoreTag,
+        String scoreTag,
         final AN_CallbackJsonHandler callback
     ) {
-        Task<com.google.android.gms.games.leaderboard.ScoreSubmissionData> task = ((LeaderboardsClient) AN_HashStorage.get(client)).submitScoreImmediate(leaderboardId, score, scoreTag);
+        Task<ScoreSubmissionData> task = ((LeaderboardsClient) AN_HashStorage.get(client)).submitScoreImmediate(leaderboardId, score, scoreTag);
         task.addOnCompleteListener(new OnCompleteListener<ScoreSubmissionData>() {
             @Override
             public void onComplete(@NonNull Task<ScoreSubmissionData> task) {
