@@ -24,12 +24,12 @@ public class AN_SnapshotsClient {
     /**
      * Sends exactly one callback, either the picker outcome or the error from building the intent.
      */
-    public static void  ShowSelectSnapshotIntent(int clientHandle, String title, boolean allowAddIten, boolean allowDelete, int maxSnapshots, final AN_CallbackJsonHandler callback) {
+    public static void  ShowSelectSnapshotIntent(int clientHandle, String title, boolean allowAddButton, boolean allowDelete, int maxSnapshots, final AN_CallbackJsonHandler callback) {
         
         SnapshotsClient client = (SnapshotsClient) AN_HashStorage.get(clientHandle);
-        AN_Logger.Log("ShowSelectSnapshotIntent::   allowAddButton = " + allowAddIten);
+        AN_Logger.Log("ShowSelectSnapshotIntent::   allowAddButton = " + allowAddButton);
 
-        Task<Intent> task = client.getSelectSnapshotIntent(title, allowAddIten, allowDelete, maxSnapshots);
+        Task<Intent> task = client.getSelectSnapshotIntent(title, allowAddButton, allowDelete, maxSnapshots);
 
 
         task.addOnCompleteListener(new OnCompleteListener<Intent>() {
@@ -175,11 +175,11 @@ public class AN_SnapshotsClient {
         Snapshot snapshot = (Snapshot) AN_HashStorage.get(snapshotHandle);
         // Parses the caller's JSON into the change object. Unset numbers stay 0 and are left out
         // of the change.
-        AN_SnapshotMetadataChange metadataChangeHendler = AN_UnityBridge.fromJson(metadataChange, AN_SnapshotMetadataChange.class);
+        AN_SnapshotMetadataChange change = AN_UnityBridge.fromJson(metadataChange, AN_SnapshotMetadataChange.class);
 
         AN_Logger.Log("snapshot: " + snapshot);
         
-        client.commitAndClose(snapshot, metadataChangeHendler.getSnapshotMetadataChange()).addOnCompleteListener(new OnCompleteListener<SnapshotMetadata>() {
+        client.commitAndClose(snapshot, change.getSnapshotMetadataChange()).addOnCompleteListener(new OnCompleteListener<SnapshotMetadata>() {
             @Override
             public void onComplete(@NonNull Task<SnapshotMetadata> task) {
                 AN_SnapshotMetadataResult result;
